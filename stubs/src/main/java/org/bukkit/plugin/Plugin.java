@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.plugin;
+
+import java.io.File;
+
+public class Plugin {
+	File dataFolder;
+
+	public File getDataFolder() {
+		return dataFolder;
+	}
+}
