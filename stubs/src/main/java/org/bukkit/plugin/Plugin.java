@@ -6,6 +6,9 @@ import java.io.File;
 public class Plugin {
 	File dataFolder;
 
+	public void onEnable() {
+	}
+
 	public File getDataFolder() {
 		return dataFolder;
 	}

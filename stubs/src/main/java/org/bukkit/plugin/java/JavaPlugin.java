@@ -6,9 +6,6 @@ import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
 
 public class JavaPlugin extends Plugin {
-	public void onEnable() {
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
