@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	STONE(1), DIRT(3), STICK(280);
+	STONE(1), STICK(280);
 
 	private final int id;
 

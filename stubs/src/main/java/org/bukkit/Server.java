@@ -29,7 +29,7 @@ public class Server {
 	}
 
 	public List<World> getWorlds() {
-		return new ArrayList<>(worlds.values());
+		return List.copyOf(worlds.values());
 	}
 
 	// Runs no game command: the line is printed and kept.

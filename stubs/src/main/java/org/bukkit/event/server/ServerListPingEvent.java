@@ -4,7 +4,7 @@ package org.bukkit.event.server;
 import org.bukkit.event.Event;
 
 public class ServerListPingEvent extends Event {
-	private int maxPlayers = 20;
+	private int maxPlayers;
 
 	public int getMaxPlayers() {
 		return maxPlayers;
