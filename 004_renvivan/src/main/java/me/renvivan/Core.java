@@ -49,7 +49,7 @@ public class Core extends JavaPlugin implements Listener{
 			final Scanner in = new Scanner(configFile);
 			while (in.hasNext()) {
 				final String ln = in.nextLine();
-				if (!ln.contains("#")) {
+				if (!ln.contains("#") && ln.contains(" : ")) {
 					final String id = ln.split(" : ")[0];
 					final String cmd = ln.split(" : ")[1];
 					if (Integer.parseInt(id) == item.getType().getId()) {

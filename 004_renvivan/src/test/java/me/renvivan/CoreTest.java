@@ -35,7 +35,7 @@ public class CoreTest {
 		pm.callEvent(new PlayerInteractEntityEvent(alice, bob));
 		assertEquals(List.of("§cNo command found."), alice.messages);
 
-		Files.writeString(config, "# kicks\n1 : kick %player%\n1 : ban %player%");
+		Files.writeString(config, "# kicks\n\nx\n1 : kick %player%\n1 : ban %player%");
 		pm.callEvent(new PlayerInteractEntityEvent(alice, bob));
 		assertEquals(List.of("kick Bob"), server.commands);
 		alice.itemInHand = new ItemStack(Material.STICK);
