@@ -46,9 +46,12 @@ public class Core extends JavaPlugin implements Listener {
 				// passes. Splitting on single spaces leaves empty words for repeated spaces, which
 				// have no dots.
 				if (count >= 2) {
-					this.sendAlert(evt.getPlayer(), evt.getMessage());
-					evt.getPlayer().sendMessage(ChatColor.RED + "You are not allowed to advertise!");
-					this.runCustomCommand(evt.getPlayer());
+					// Chat comes in off the main thread; world lookups and commands must run on it.
+					Bukkit.getScheduler().runTask(this, () -> {
+						this.sendAlert(evt.getPlayer(), evt.getMessage());
+						evt.getPlayer().sendMessage(ChatColor.RED + "You are not allowed to advertise!");
+						this.runCustomCommand(evt.getPlayer());
+					});
 					// Cancelling keeps the message from reaching chat. The return means one alert
 					// and one command run per message, however many words match.
 					evt.setCancelled(true);

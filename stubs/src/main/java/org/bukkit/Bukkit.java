@@ -3,6 +3,7 @@ package org.bukkit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Bukkit {
 	public static Server server;
@@ -13,6 +14,10 @@ public class Bukkit {
 
 	public static ConsoleCommandSender getConsoleSender() {
 		return new ConsoleCommandSender();
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return new BukkitScheduler();
 	}
 
 	public static boolean dispatchCommand(CommandSender sender, String line) {
