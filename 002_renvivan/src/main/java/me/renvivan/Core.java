@@ -34,7 +34,7 @@ public class Core extends JavaPlugin implements Listener{
 			if (dead.getKiller() instanceof Player){
 				Player killer = dead.getKiller();
 				
-				List<Player> playersInWorld = (List<Player>) Bukkit.getServer().getWorld(killer.getWorld().getName()).getPlayers();
+				List<Player> playersInWorld = Bukkit.getServer().getWorld(killer.getWorld().getName()).getPlayers();
 				
 				if (!playersInWorld.isEmpty()){
 					for (int i = 0; i < playersInWorld.size(); i++){
@@ -55,8 +55,7 @@ public class Core extends JavaPlugin implements Listener{
 	}
 	
 	public void broadcastDeath(Player d, Player k, Player to){
-		String m = getParsedMessage(d,k);
-		to.sendMessage(m);
+		to.sendMessage(getParsedMessage(d,k));
 		System.out.println("Message sent to "+to.getName());
 	}
 	
